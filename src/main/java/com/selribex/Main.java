@@ -1,14 +1,19 @@
 /*
  * Wires a MySQL data source and an ActiveMQ broker into a Camel context, defines routes that query
  * material and package rows, pass them through queues and convert between XML and JAXB objects,
- * then runs the context briefly. Only direct:pretty is triggered from main; the queue-fed routes
- * process whatever messages reach their queues while the context is up.
+ * then runs the context briefly. main triggers the endpoint named by its first argument,
+ * direct:pretty when none is given; the queue-fed routes process whatever messages reach their
+ * queues while the context is up. The system properties db.url and broker.url override the
+ * database and broker URLs.
  */
 package com.selribex;
 
 import com.mysql.cj.jdbc.MysqlDataSource;
 
 import generated.MaterialType;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import javax.xml.bind.JAXBContext;
 
@@ -25,7 +30,7 @@ import org.apache.log4j.BasicConfigurator;
 public class Main {
     public static void main(String[] args) throws Exception {
         MysqlDataSource source = new MysqlDataSource();
-        String jacek = "jdbc:mysql://10.101.111.19:3306/camel_db";
+        String jacek = System.getProperty("db.url", "jdbc:mysql://10.101.111.19:3306/camel_db");
         source.setURL(jacek);
         source.setUser("root");
         source.setPassword("<db-password>");
@@ -38,7 +43,7 @@ public class Main {
         CamelContext context = new DefaultCamelContext(registry);
 
         BasicConfigurator.configure();
-        ActiveMQConnectionFactory connectionFactory = new ActiveMQConnectionFactory("tcp://10.101.111.19:8088");
+        ActiveMQConnectionFactory connectionFactory = new ActiveMQConnectionFactory(System.getProperty("broker.url", "tcp://10.101.111.19:8088"));
         connectionFactory.setUserName("admin");
         connectionFactory.setPassword("<broker-password>");
         // Endpoints with the activemq scheme use this broker, and received messages are
@@ -86,7 +91,12 @@ public class Main {
                         .to("activemq:queue:materialTest")
                 ;
 
+                // A row map is no JAXB object: DAO.test renders the row, which arrives from JMS as a
+                // HashMap, as material XML first, and the data format, finding no JAXB object,
+                // writes that text on as it is.
                 from("activemq:queue:materialTest")
+                        .transform().body(Map.class, row -> new LinkedHashMap<>(row))
+                        .bean(new DAO(), "test")
                         .marshal(XMLDataFormat)
                         .to("activemq:queue:test")
                 ;
@@ -124,10 +134,10 @@ public class Main {
         });
         context.start();
         ProducerTemplate template = context.createProducerTemplate();
-        // Sending to a direct endpoint runs the route in this thread, so the call returns only
-        // after getId's ten-second pause; the one-second sleep then leaves the queue consumers
+        // Sending to a direct endpoint runs the route in this thread, so for direct:pretty the call
+        // returns only after getId's ten-second pause; the one-second sleep then leaves the queue consumers
         // running before stop.
-        template.sendBody("direct:pretty", null);
+        template.sendBody(args.length > 0 ? args[0] : "direct:pretty", null);
         Thread.sleep(1000);
         context.stop();
     }
