@@ -135,8 +135,8 @@ public class Main {
         context.start();
         ProducerTemplate template = context.createProducerTemplate();
         // Sending to a direct endpoint runs the route in this thread, so for direct:pretty the call
-        // returns only after getId's ten-second pause; the one-second sleep then leaves the queue consumers
-        // running before stop.
+        // returns only after getId's ten-second pause; the one-second sleep then leaves the queue
+        // consumers running before stop.
         template.sendBody(args.length > 0 ? args[0] : "direct:pretty", null);
         Thread.sleep(1000);
         context.stop();

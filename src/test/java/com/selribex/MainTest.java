@@ -103,9 +103,7 @@ public class MainTest {
 
     @Test
     public void exportOfEmptyTableEndsWithoutMessages() throws Exception {
-        try (java.sql.Connection db = java.sql.DriverManager.getConnection(TestDatabase.URL, "root", "<db-password>")) {
-            db.createStatement().execute("DELETE FROM material");
-        }
+        TestDatabase.recreate().close();
         Main.main(new String[] {"direct:start"});
         assertNull(receive("materialPackage"));
     }
