@@ -151,6 +151,7 @@ public class DAO {
         while (myReader.hasNextLine()) {
             xml += myReader.nextLine() + "\n";
         }
+        myReader.close();
         return xml;
     }
 
