@@ -38,8 +38,7 @@ public class DAO {
 
     public String test(LinkedHashMap materialMap) throws Exception {
         Material material = mapToMaterial(materialMap);
-        String xml = singleXML(material);
-        return xml;
+        return singleXML(material);
     }
 
     /**
@@ -159,14 +158,14 @@ public class DAO {
      * A type that is not a constant name of Material.enumType makes valueOf throw
      * IllegalArgumentException; a null one throws NullPointerException.
      */
-    public Material mapToMaterial(LinkedHashMap list) {
+    public Material mapToMaterial(LinkedHashMap materialMap) {
         Material material = new Material();
-        material.setId((Integer) list.get("id"));
-        material.setNumber((String) list.get("number"));
-        material.setType(Material.enumType.valueOf((String) list.get("type")));
-        material.setName((String) list.get("name"));
-        material.setDescription((String) list.get("description"));
-        material.setIs_deleted((Boolean) list.get("is_deleted"));
+        material.setId((Integer) materialMap.get("id"));
+        material.setNumber((String) materialMap.get("number"));
+        material.setType(Material.enumType.valueOf((String) materialMap.get("type")));
+        material.setName((String) materialMap.get("name"));
+        material.setDescription((String) materialMap.get("description"));
+        material.setIs_deleted((Boolean) materialMap.get("is_deleted"));
         // Attaches every package collected so far with a matching material_id, in insertion order;
         // e.g. packages for materials 3, 5, 3 give material 3 the first and third. Later additions
         // are not picked up.
