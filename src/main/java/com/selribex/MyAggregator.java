@@ -13,14 +13,13 @@ import org.apache.camel.Exchange;
 public class MyAggregator implements AggregationStrategy {
     @Override
     public Exchange aggregate(Exchange oldExchange, Exchange newExchange) {
-        HashMap oldEx = (HashMap) oldExchange.getIn().getBody();
-        System.out.println(oldEx);
-        ArrayList<HashMap> newEx = (ArrayList) newExchange.getIn().getBody();
-        System.out.println(newEx);
-        oldEx.put("packages", newEx);
-        Exchange result = oldExchange;
-        result.getIn().setBody(oldEx);
-        System.out.println(result.getIn().getBody());
-        return result;
+        HashMap materialRow = (HashMap) oldExchange.getIn().getBody();
+        System.out.println(materialRow);
+        ArrayList<HashMap> packageRows = (ArrayList) newExchange.getIn().getBody();
+        System.out.println(packageRows);
+        materialRow.put("packages", packageRows);
+        oldExchange.getIn().setBody(materialRow);
+        System.out.println(oldExchange.getIn().getBody());
+        return oldExchange;
     }
 }
